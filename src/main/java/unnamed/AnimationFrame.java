@@ -11,7 +11,7 @@ public final class AnimationFrame
   public byte[] byteValues;
   public short[] shortValues;
 
-  private boolean hasAlternateLayout()
+  private boolean isTrigger()
   {
     if ((opcode >= 60) && (opcode <= 69))
       return true;
@@ -22,28 +22,28 @@ public final class AnimationFrame
 
   final void allocateArrays()
   {
-    int i;
-    int j;
-    if (hasAlternateLayout()) {
-      i = GameEngine.byteCounts[(opcode - 60)];
-      j = GameEngine.shortCounts[(opcode - 60)];
+    int byteCount;
+    int shortCount;
+    if (isTrigger()) {
+      byteCount = GameEngine.triggerByteCounts[(opcode - 60)];
+      shortCount = GameEngine.triggerShortCounts[(opcode - 60)];
     }
     else
     {
-      i = GameEngine.altByteCounts[(opcode - 80)];
-      j = GameEngine.altShortCounts[(opcode - 80)];
+      byteCount = GameEngine.actionByteCounts[(opcode - 80)];
+      shortCount = GameEngine.actionShortCounts[(opcode - 80)];
     }
 
-    if (i != 0)
-      byteValues = new byte[i];
-    if (j != 0)
-      shortValues = new short[j];
+    if (byteCount != 0)
+      byteValues = new byte[byteCount];
+    if (shortCount != 0)
+      shortValues = new short[shortCount];
   }
 
   final void readFrom(DataStream paramDataStream) throws IOException
   {
     frameDelay = paramDataStream.readShort();
-    if (hasAlternateLayout()) {
+    if (isTrigger()) {
       activated = (paramDataStream.read() > 0);
       shortValues[0] = paramDataStream.readShort();
       byteValues[0] = ((byte)paramDataStream.read());
@@ -210,23 +210,23 @@ public final class AnimationFrame
   }
 
   final boolean hitTest(int paramInt1, int paramInt2) {
-    short s1 = 0; short s2 = 0; short s3 = 0; short s4 = 0;
+    short x = 0; short y = 0; short width = 0; short height = 0;
     switch (opcode) {
     case 60:
-      s1 = shortValues[1];
-      s2 = shortValues[2];
-      s3 = shortValues[3];
-      s4 = shortValues[4];
+      x = shortValues[1];
+      y = shortValues[2];
+      width = shortValues[3];
+      height = shortValues[4];
       break;
     case 63:
-      s1 = shortValues[1];
-      s2 = shortValues[2];
-      s3 = shortValues[3];
-      s4 = shortValues[4];
+      x = shortValues[1];
+      y = shortValues[2];
+      width = shortValues[3];
+      height = shortValues[4];
       break;
     }
 
-    if ((paramInt1 < s1) || (paramInt2 < s2) || (paramInt1 > s1 + s3) || (paramInt2 > s2 + s4)) {
+    if ((paramInt1 < x) || (paramInt2 < y) || (paramInt1 > x + width) || (paramInt2 > y + height)) {
       return false;
     }
 
@@ -234,8 +234,8 @@ public final class AnimationFrame
   }
 
   final void activate() {
-    AnimationFrame localAnimationFrame;
-    if (!(localAnimationFrame = Scene.getFrame(shortValues[0])).activated) {
+    AnimationFrame localAnimationFrame = Scene.getFrame(shortValues[0]);
+    if (!localAnimationFrame.activated) {
       localAnimationFrame.activated = true;
       localAnimationFrame.shortValues[0] = 0;
     }

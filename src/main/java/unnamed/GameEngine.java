@@ -8,11 +8,11 @@ import java.lang.reflect.Field;
 
 public final class GameEngine
 {
-  // bytes and shorts that a frame of each opcode holds, 60 to 69 and 80 to 102
-  static final int[] byteCounts = { 3, 1, 1, 1, 2, 1, 2, 2, 2, 1 };
-  static final int[] shortCounts = { 6, 2, 2, 6, 1, 1, 1, 1, 1, 2 };
-  static final int[] altByteCounts = { 0, 3, 0, 0, 2, 0, 6, 0, 1, 1, 0, 0, 0, 2, 1, 3, 0, 0, 0, 1, 0, 0, 1 };
-  static final int[] altShortCounts = { 3, 3, 9, 8, 3, 3, 2, 5, 3, 3, 5, 3, 2, 3, 5, 2, 3, 2, 4, 3, 3, 5, 2 };
+  // bytes and shorts that a frame of each opcode holds, the triggers 60 to 69 and the actions 80 to 102
+  static final int[] triggerByteCounts = { 3, 1, 1, 1, 2, 1, 2, 2, 2, 1 };
+  static final int[] triggerShortCounts = { 6, 2, 2, 6, 1, 1, 1, 1, 1, 2 };
+  static final int[] actionByteCounts = { 0, 3, 0, 0, 2, 0, 6, 0, 1, 1, 0, 0, 0, 2, 1, 3, 0, 0, 0, 1, 0, 0, 1 };
+  static final int[] actionShortCounts = { 3, 3, 9, 8, 3, 3, 2, 5, 3, 3, 5, 3, 2, 3, 5, 2, 3, 2, 4, 3, 3, 5, 2 };
 
   static int screenWidth = 320;
   static int currentMenu = 4;
