@@ -18,13 +18,13 @@ public final class InputHandler
 
     // the bottom strip maps to the left and right soft keys
     if ((paramInt2 >= 163) && (paramInt2 <= 180)) {
-      int m = -1;
+      int softKey = -1;
       if (paramInt1 < 80)
-        m = 32;
+        softKey = 32;
       else if (paramInt1 > 240)
-        m = 64;
-      if (m != -1) {
-        setInput(m, paramBoolean);
+        softKey = 64;
+      if (softKey != -1) {
+        setInput(softKey, paramBoolean);
         return;
       }
     }
@@ -42,62 +42,62 @@ public final class InputHandler
         }
 
         int rowMode = GameEngine.menuRowMode;
-        int n = 125;
+        int menuY = 125;
         if (GameEngine.isConfirmMenu(rowMode))
         {
-          n = 140;
-          System.out.println(new StringBuffer().append("Confirmation menu Y: ").append(n).toString());
+          menuY = 140;
+          System.out.println(new StringBuffer().append("Confirmation menu Y: ").append(menuY).toString());
         }
         else {
           if (rowMode == 4) {
-            n = 90;
-            System.out.println(new StringBuffer().append("Ingame menu Y: ").append(n).toString());
+            menuY = 90;
+            System.out.println(new StringBuffer().append("Ingame menu Y: ").append(menuY).toString());
           }
-          n = (rowMode != 1) && !GameEngine.isSubMenu(rowMode) ? 90 : n;
+          menuY = (rowMode != 1) && !GameEngine.isSubMenu(rowMode) ? 90 : menuY;
         }
-        int i1 = n; int i2 = (GameEngine.itemCount - 1) * 25;
-        int i3 = i1 - (i2 / 2) - 50; int i4 = 165 - 15 - 5;
+        int menuHeight = (GameEngine.itemCount - 1) * 25;
+        int up = menuY - (menuHeight / 2) - 50; int down = 165 - 15 - 5;
 
-        System.out.println(new StringBuffer().append("MenuY: ").append(i1).append(", menuHeight: ").append(i2).toString());
-        System.out.println(new StringBuffer().append("UP: ").append(i3).toString());
-        System.out.println(new StringBuffer().append("Down: ").append(i4).toString());
+        System.out.println(new StringBuffer().append("MenuY: ").append(menuY).append(", menuHeight: ").append(menuHeight).toString());
+        System.out.println(new StringBuffer().append("UP: ").append(up).toString());
+        System.out.println(new StringBuffer().append("Down: ").append(down).toString());
         System.out.println(new StringBuffer().append("X: ").append(paramInt1).append(", Y:").append(paramInt2).toString());
 
-        int i5 = i1 - (i2 / 2) - 12; int i6 = 25;
-        if ((paramInt2 >= i5) && (paramInt2 < i5 + i2 + i6)) {
-          int i7 = GameEngine.selectedItem;
+        int top = menuY - (menuHeight / 2) - 12; int rowHeight = 25;
+        if ((paramInt2 >= top) && (paramInt2 < top + menuHeight + rowHeight)) {
+          int previousItem = GameEngine.selectedItem;
 
-          int i8 = (paramInt2 - i5) / 25;
-          if (i8 >= GameEngine.itemCount) {
-            i8 = GameEngine.itemCount - 1;
+          int row = (paramInt2 - top) / rowHeight;
+          if (row >= GameEngine.itemCount) {
+            row = GameEngine.itemCount - 1;
           }
-          GameEngine.selectedItem = GameEngine.firstItem + i8;
+          GameEngine.selectedItem = GameEngine.firstItem + row;
 
           // skip over rows flagged as not selectable
           if (GameEngine.menuRowMode != 15) {
-            int i9 = 0;
-            for (int i10 = GameEngine.firstItem; i10 <= GameEngine.selectedItem; i10++)
-              if ((GameEngine.itemFlags[i10] & 0x6000) != 0) i9++;
-            GameEngine.selectedItem += i9;
+            int skipped = 0;
+            for (int item = GameEngine.firstItem; item <= GameEngine.selectedItem; item++)
+              if ((GameEngine.itemFlags[item] & 0x6000) != 0) skipped++;
+            GameEngine.selectedItem += skipped;
             while ((GameEngine.itemFlags[GameEngine.selectedItem] & 0x6000) != 0)
             {
               GameEngine.selectedItem += 1;
             }
           }
-          if (GameEngine.selectedItem == i7) {
+          if (GameEngine.selectedItem == previousItem) {
             setInput(4096, paramBoolean);
           }
         }
-        int i7 = -1;
-        if (paramInt2 < i5)
-          i7 = 1;
-        else if (paramInt2 > i5 + i2 + i6) {
-          i7 = 2;
+        int key = -1;
+        if (paramInt2 < top)
+          key = 1;
+        else if (paramInt2 > top + menuHeight + rowHeight) {
+          key = 2;
         }
-        if (i7 != -1)
-          setInput(i7, paramBoolean);
+        if (key != -1)
+          setInput(key, paramBoolean);
         else
-          System.out.println(new StringBuffer().append("LOW: ").append(i5).append(", HIGH").append(i5 + i2 + i6).toString());
+          System.out.println(new StringBuffer().append("LOW: ").append(top).append(", HIGH").append(top + menuHeight + rowHeight).toString());
         return;
       }
     case 9:
@@ -194,8 +194,8 @@ public final class InputHandler
           }
           if ((handleSpecialClick(paramInt1, paramInt2, paramBoolean)) || (handleLowerClick(paramInt1, paramInt2, paramBoolean)))
             return;
-          Actor actor;
-          if ((actor = GameEngine.actor).flags[12] != 0) {
+          Actor actor = GameEngine.actor;
+          if (actor.flags[12] != 0) {
             int actorX = (GameEngine.actor.xFixed >> 16) - Scene.scrollX;
             int actorY = (GameEngine.actor.yFixed >> 16) - Scene.scrollY;
             if (GameEngine.inRegion(paramInt1, paramInt2, actorX - 25, actorY - 12 - 25, 50, 50)) {
@@ -324,7 +324,7 @@ public final class InputHandler
   {
     if ((GameEngine.actor != null) && (GameEngine.actor.type != 17) && (GameEngine.dialogOpen) &&
       (GameEngine.inRegion(paramInt1, paramInt2, (GameEngine.screenWidth - 182) / 2 - 1, 0, 183, 64))) {
-      GameEngine.dialogOpen = (GameEngine.dialogOpen == false);
+      GameEngine.dialogOpen = !GameEngine.dialogOpen;
       return true;
     }
 
@@ -332,14 +332,14 @@ public final class InputHandler
       GameEngine.sprites[7].setFrame(71, 0, 0, 0);
       if (Sprite.bounds[1] < 0)
         Sprite.bounds[1] = 0;
-      if (GameEngine.inRegion(paramInt1, paramInt2, 227 + Sprite.bounds[0], 0 + Sprite.bounds[1], Sprite.bounds[2] - Sprite.bounds[0], Sprite.bounds[3] - Sprite.bounds[1])) {
+      if (GameEngine.inRegion(paramInt1, paramInt2, 227 + Sprite.bounds[0], Sprite.bounds[1], Sprite.bounds[2] - Sprite.bounds[0], Sprite.bounds[3] - Sprite.bounds[1])) {
         setInput(GameEngine.buttonB, paramBoolean);
         return true;
       }
       if (GameEngine.actor.flags[12] != 1) {
         return false;
       }
-      if (GameEngine.inRegion(paramInt1, paramInt2, 291 + Sprite.bounds[0], 0 + Sprite.bounds[1], Sprite.bounds[2] - Sprite.bounds[0], Sprite.bounds[3] - Sprite.bounds[1])) {
+      if (GameEngine.inRegion(paramInt1, paramInt2, 291 + Sprite.bounds[0], Sprite.bounds[1], Sprite.bounds[2] - Sprite.bounds[0], Sprite.bounds[3] - Sprite.bounds[1])) {
         setInput(GameEngine.buttonA, paramBoolean);
         return true;
       }
@@ -353,7 +353,7 @@ public final class InputHandler
     if (GameEngine.inRegion(paramInt1, paramInt2, Sprite.bounds[0], Sprite.bounds[1], Sprite.bounds[2] - Sprite.bounds[0], Sprite.bounds[3] - Sprite.bounds[1]))
     {
       if ((menuState == 2) || (menuState == 3) ||
-        ((GameEngine.actor != null) && (GameEngine.canUse(GameEngine.actor.flags[16]) == false)))
+        ((GameEngine.actor != null) && !GameEngine.canUse(GameEngine.actor.flags[16])))
         setInput(4096, paramBoolean);
       else
         setMenuState(2);
@@ -384,18 +384,18 @@ public final class InputHandler
   }
 
   static int pickIconRight() {
-    int i;
+    int icon;
     if (GameEngine.actor.flags[5] == -1) {
-      i = 13;
+      icon = 13;
       if (KeyInput.isPressed(256))
-        i = 7;
+        icon = 7;
     }
     else {
-      i = 14;
+      icon = 14;
       if (KeyInput.isPressed(256))
-        i = 8;
+        icon = 8;
     }
-    return i;
+    return icon;
   }
 
   private static void setInput(int paramInt, boolean paramBoolean) {
@@ -440,11 +440,11 @@ public final class InputHandler
   private static boolean handleSpecialClick(int paramInt1, int paramInt2, boolean paramBoolean) {
     GameEngine.sprites[7].setFrame(37, 272, 124, 0);
     if (GameEngine.inRegion(paramInt1, paramInt2, Sprite.bounds[0], Sprite.bounds[1], Sprite.bounds[2] - Sprite.bounds[0], Sprite.bounds[3] - Sprite.bounds[1])) {
-      int i = 64;
+      int key = 64;
       if (paramInt1 < 160) {
-        i = 32;
+        key = 32;
       }
-      setInput(i, paramBoolean);
+      setInput(key, paramBoolean);
       return true;
     }
     return false;
@@ -453,11 +453,11 @@ public final class InputHandler
   private static boolean handleLowerClick(int paramInt1, int paramInt2, boolean paramBoolean) {
     GameEngine.sprites[7].setFrame(32, 5, GameEngine.panelY, 0);
     if (GameEngine.inRegion(paramInt1, paramInt2, Sprite.bounds[0], Sprite.bounds[1], Sprite.bounds[2] - Sprite.bounds[0], Sprite.bounds[3] - Sprite.bounds[1])) {
-      int i = 64;
+      int key = 64;
       if (paramInt1 < 160) {
-        i = 32;
+        key = 32;
       }
-      setInput(i, paramBoolean);
+      setInput(key, paramBoolean);
       return true;
     }
     return false;
