@@ -56,14 +56,7 @@ public final class Candidate
   }
 
   private int efficiency() {
-    int i = this.weight;
-    int j = this.health;
-
-    int k = Math.abs(this.fromX - this.posX);
-    int m = Math.abs(this.fromY - this.posY);
-
-    int n = (i + 25 << 16) / (j + 25);
-    return n;
+    return (this.weight + 25 << 16) / (this.health + 25);
   }
 
   private int priorityScore() {

@@ -75,10 +75,9 @@ public class SoundManager
   }
 
   public final void play(int paramInt) {
-    SoundManager localSoundManager = this;
-    if ((localSoundManager.enabled) && (
-      (!localSoundManager.isStreaming()) || (localSoundManager.state != 1))) {
-      onStop(localSoundManager.currentSound);
+    if ((this.enabled) && (
+      (!isStreaming()) || (this.state != 1))) {
+      onStop(this.currentSound);
       load(paramInt);
       onStart(paramInt);
     }
@@ -125,8 +124,8 @@ public class SoundManager
   }
 
   protected final Object getSoundData(int paramInt) {
-    int i;
-    if ((i = indexOfSound(paramInt)) == -1) {
+    int i = indexOfSound(paramInt);
+    if (i == -1) {
       StringBuffer localStringBuffer = new StringBuffer().append("SDKSound").append(" ").append("Attempt to manipulate a sound which is not loaded").append(" - ID: ").append(paramInt).append(". The request will be ignored. Please load the sound before attempting to start/stop it.");
       localStringBuffer.toString();
       return null;
