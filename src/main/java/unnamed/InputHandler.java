@@ -384,18 +384,18 @@ public final class InputHandler
   }
 
   static int pickIconRight() {
-    int icon;
+    int i;
     if (GameEngine.actor.flags[5] == -1) {
-      icon = 13;
+      i = 13;
       if (KeyInput.isPressed(256))
-        icon = 7;
+        i = 7;
     }
     else {
-      icon = 14;
+      i = 14;
       if (KeyInput.isPressed(256))
-        icon = 8;
+        i = 8;
     }
-    return icon;
+    return i;
   }
 
   private static void setInput(int paramInt, boolean paramBoolean) {
@@ -440,11 +440,11 @@ public final class InputHandler
   private static boolean handleSpecialClick(int paramInt1, int paramInt2, boolean paramBoolean) {
     GameEngine.sprites[7].setFrame(37, 272, 124, 0);
     if (GameEngine.inRegion(paramInt1, paramInt2, Sprite.bounds[0], Sprite.bounds[1], Sprite.bounds[2] - Sprite.bounds[0], Sprite.bounds[3] - Sprite.bounds[1])) {
-      int key = 64;
+      int i = 64;
       if (paramInt1 < 160) {
-        key = 32;
+        i = 32;
       }
-      setInput(key, paramBoolean);
+      setInput(i, paramBoolean);
       return true;
     }
     return false;
@@ -453,11 +453,11 @@ public final class InputHandler
   private static boolean handleLowerClick(int paramInt1, int paramInt2, boolean paramBoolean) {
     GameEngine.sprites[7].setFrame(32, 5, GameEngine.panelY, 0);
     if (GameEngine.inRegion(paramInt1, paramInt2, Sprite.bounds[0], Sprite.bounds[1], Sprite.bounds[2] - Sprite.bounds[0], Sprite.bounds[3] - Sprite.bounds[1])) {
-      int key = 64;
+      int i = 64;
       if (paramInt1 < 160) {
-        key = 32;
+        i = 32;
       }
-      setInput(key, paramBoolean);
+      setInput(i, paramBoolean);
       return true;
     }
     return false;
